@@ -963,8 +963,8 @@ class AppRenderer implements GLSurfaceView.Renderer {
     
 	/**
 	 * Clear runs before set, so a flag given in both ends up set. For example, flags 0x0009 with
-	 * clearFlags 0x0001 leave 0x0008. Only the looping bit remains, so looping is turned on and
-	 * the state resets to 0, but playback is not started on that call.
+	 * clearFlags 0x0001 leave 0x0009. Looping is turned on, and the state reset to 0, only once
+	 * the looping bit is the only one left, and playback is not started on that call.
 	 */
 	public void handlePauseResumeBackgroundMusic(int setFlags, int clearFlags) {
 		iBackgroundMusicPaused &= ~clearFlags; // Note: set flags takes priority

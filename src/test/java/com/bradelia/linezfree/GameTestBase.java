@@ -70,6 +70,14 @@ public abstract class GameTestBase {
 	protected String pauseAndReadSession() throws Exception {
 		iController.pause();
 		waitForGlThread();
-		return new String(Files.readAllBytes(new File(iActivity.getFilesDir().getParent(), "GameSessionZ.bin").toPath()));
+		return readSession();
+	}
+
+	protected String readSession() throws Exception {
+		return new String(Files.readAllBytes(sessionFile().toPath()));
+	}
+
+	protected File sessionFile() {
+		return new File(iActivity.getFilesDir().getParent(), "GameSessionZ.bin");
 	}
 }
