@@ -23,7 +23,7 @@ class LocalSignInClient extends GoogleApiClient {
 	@Override
 	public void connect() {
 		iConnected = true;
-		for (ConnectionCallbacks callbacks : new ArrayList<ConnectionCallbacks>(iCallbacks)) {
+		for (ConnectionCallbacks callbacks : iCallbacks) {
 			callbacks.onConnected(null);
 		}
 	}
