@@ -87,6 +87,13 @@ public class AppActivity extends Activity implements GoogleApiClient.ConnectionC
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Release the renderer's sound players now: a recreated screen makes a new renderer with its own
+		iRenderer.finalize();
+	}
+
+	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		iRenderer.handleWindowFocusChanged(hasFocus);

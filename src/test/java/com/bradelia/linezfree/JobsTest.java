@@ -16,6 +16,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * One test for each job the program does, driven as AppActivity joins the parts.
@@ -81,8 +82,11 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void soundsPlay() throws Exception {
+		MediaPlayer sound = ((MediaPlayer[]) field(iRenderer, "iMediaPlayers"))[8];
 		iRenderer.fromJNIPlaySound(8);
-		assertTrue(((MediaPlayer[]) field(iRenderer, "iMediaPlayers"))[8].isPlaying());
+		assertTrue(sound.isPlaying());
+		iController.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 	}
 
 	@Test
