@@ -168,7 +168,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 			iFontListItemUsed[i] = -1; // unused entry
 		}
 		// Load the default font
-		fromJNILoadFont((int) 56, (int) 4, (int) 0);
+		fromJNILoadFont(56, 4, 0);
 		// Initialise the frame counter
 		iRenderCount = 0;
 
@@ -321,20 +321,17 @@ class AppRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void fromJNIDeleteFont(int id) {
-		int fontId = (int) id;
 		// id is not range-checked. Freeing a slot twice is harmless. The Paint object is kept and
 		// gets reconfigured when the slot is reused.
-		iFontListItemUsed[fontId] = -1; // Indicate array item is now unused
+		iFontListItemUsed[id] = -1; // Indicate array item is now unused
 	}
 
 	/**
 	 * Takes the first free slot, so at construction the default font always gets slot 0. Returns
-	 * -1 once all 24 slots are in use. flags is not used.
+	 * -1 once all 24 slots are in use. Both sizes are in pixels, and flags is not used.
 	 */
-	public int fromJNILoadFont(int height, int width, int flags) {
+	public int fromJNILoadFont(int fontSize, int strokeWidth, int flags) {
 		int ret = -1;
-		int fontSize = (int) height; // Height in pixels
-		int strokeWidth = (int) width; // Stroke width in pixels
 		// Find a free piece of array memory
 		int counter;
 		for (counter = 0; counter < KMaxFontListEntries; ++counter) {
@@ -358,7 +355,6 @@ class AppRenderer implements GLSurfaceView.Renderer {
 	 */
 	public int fromJNIDrawCharacter(char[] character, int fontId) {
 		// Draw the specified character using the nominated font
-		int eachCharDimensions = 0;
 		Paint paint = iFontList[fontId];
 		// This is the full line height from ascent to descent plus one row. It must not exceed
 		// KMaxCharacterHeight, or getPixels below reads past the 128-row bitmap.
@@ -377,9 +373,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 			iCanvasBitmap.getPixels(iPixels, 0, KMaxCharacterWidth, 0, 0, KMaxCharacterWidth, charHeight);
 		}
 		// Height in the upper 16 bits, width in the lower
-		eachCharDimensions = (charHeight << 16) + charWidth;
-
-		return eachCharDimensions;
+		return (charHeight << 16) + charWidth;
 	}
 
 	/**
@@ -436,7 +430,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap/* GL_TEXTURE_2D must be bound here */, 0);
 			// Store the texture details for this texture id so that the C++
 			// code knows what texture to bind to when drawing
-			JNISetBitmapInfo(bitmapId, iTextureList[0], (int) width, (int) height);
+			JNISetBitmapInfo(bitmapId, iTextureList[0], width, height);
 			bitmap.recycle(); // We now have the GL texture, no longer need to
 								// store the bitmap (the new OpenGL texture has
 								// been copied from it)
@@ -445,8 +439,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 
 	public void fromJNIDisplayDialog(int dialogType, int response) {
 		int android;
-		Message message;
-		message = iMessageHandler.obtainMessage();
+		Message message = iMessageHandler.obtainMessage();
 		message.what = EJniMsgShowDialog; // Show dialog
 
 		// This maps the engine's dialog ids to the handler's arg1 codes. Sign-in and share keep 0
@@ -505,9 +498,8 @@ class AppRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void fromJNIDialogMessage(char[] dialogMessage, int param) {
-		String string = new String(dialogMessage);
 		// Each call replaces the previous text. param is not used.
-		iDialogText = string;
+		iDialogText = new String(dialogMessage);
 	}
 
 	/**
@@ -529,7 +521,6 @@ class AppRenderer implements GLSurfaceView.Renderer {
 	 * An unknown id falls back to the app title, so this never returns null for an unmatched id.
 	 */
 	public String fromJNILoadString(int stringId) { // UTF-16 encoding
-		StringBuffer stringBuffer = new StringBuffer(" ");
 		Resources res = iThreadContext.getResources();
 		CharSequence sequence = null;
 		switch (stringId) {
@@ -951,8 +942,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void fromJNIDisplayMarketPlace(int id) {
-		Message msg;
-		msg = iMessageHandler.obtainMessage();
+		Message msg = iMessageHandler.obtainMessage();
 		msg.what = EJniMsgLaunchMarketPlace;
 		// arg2 is always -1 here.
 		msg.arg1 = id; // Id of the game to open in the marketplace
