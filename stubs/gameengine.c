@@ -30,8 +30,8 @@ static void copyString(JNIEnv *env, jstring from, char *to, size_t size) {
 	(*env)->ReleaseStringUTFChars(env, from, chars);
 }
 
-JNIEXPORT void JNICALL Java_com_bradelia_linezfree_AppRenderer_JNIInit(JNIEnv *env, jobject self, jstring stateFile, jstring sessionFile, jint deviceType, jintArray pixels) {
-	copyString(env, stateFile, iServerFile, sizeof(iServerFile));
+JNIEXPORT void JNICALL Java_com_bradelia_linezfree_AppRenderer_JNIInit(JNIEnv *env, jobject self, jstring serverFile, jstring sessionFile, jint deviceType, jintArray pixels) {
+	copyString(env, serverFile, iServerFile, sizeof(iServerFile));
 	copyString(env, sessionFile, iSessionFile, sizeof(iSessionFile));
 	iDeviceType = deviceType;
 	iFrameCount = 0;

@@ -243,9 +243,9 @@ class AppRenderer implements GLSurfaceView.Renderer {
 		iPixels = new int[KMaxCharacterWidth * KMaxCharacterHeight];
 		Arrays.fill(iPixels, 0, KMaxCharacterWidth * KMaxCharacterHeight, 0xFF123456); // Dark colour
 		// Initialise the native engine
-		String stateFileFilePath = iThreadContext.getFilesDir().getParent() + File.separator;
-		String gameSessionFile = stateFileFilePath +"GameSessionZ.bin";
-		String bradeliaServerFile = stateFileFilePath +"ZmGameServerZ.bin";
+		String stateFileDirectory = iThreadContext.getFilesDir().getParent() + File.separator;
+		String gameSessionFile = stateFileDirectory +"GameSessionZ.bin";
+		String bradeliaServerFile = stateFileDirectory +"ZmGameServerZ.bin";
 		// For example, a tablet that needs the privacy function gets 0x0003 | 0x0004 | 0x0040 =
 		// 0x47. A phone without it gets 0x41. The tablet value already contains the phone bit
 		// 0x0001.
@@ -438,7 +438,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void fromJNIDisplayDialog(int dialogType, int response) {
-		int android;
+		int dialogCode;
 		Message message = iMessageHandler.obtainMessage();
 		message.what = EJniMsgShowDialog; // Show dialog
 
@@ -446,49 +446,49 @@ class AppRenderer implements GLSurfaceView.Renderer {
 		// and 1, and the rest map to 100..109.
 		switch (dialogType) {
 			case EJniShowDialogSignInSignOut:
-				android = 0;
+				dialogCode = 0;
 				break;
 			case EJniShowDialogShareScore:
-				android = 1;
+				dialogCode = 1;
 				break;
 			case EJniShowDialogGetIAPPrices:
-				android = 100;
+				dialogCode = 100;
 				break;
 			case EJniShowDialogPurchaseIAPItem:
-				android = 101;
+				dialogCode = 101;
 				break;
 			case EJniShowDialogAppStarted:
-				android = 102;
+				dialogCode = 102;
 				break;
 			case EJniShowDialogBackgroundMusicAllowed:
-				android = 103;
+				dialogCode = 103;
 				break;
 			case EJniShowDialogInterstitialAd:
-				android = 104;
+				dialogCode = 104;
 				break;
 			case EJniShowDialogRemoveAdverts:
-				android = 105;
+				dialogCode = 105;
 				break;
 			case EJniShowDialogExitRequested:
-				android = 106;
+				dialogCode = 106;
 				break;
 			case EJniShowDialogUpdateLeaderboard:
-				android = 107;
+				dialogCode = 107;
 				break;
 			case EJniShowDialogDisplayLeaderboard:
-				android = 108;
+				dialogCode = 108;
 				break;
 			case EJniShowDialogPrivacyDetails:
-				android = 109;
+				dialogCode = 109;
 				break;
 			default:
-				android = -1; // Error ID does not exist
+				dialogCode = -1; // Error ID does not exist
 				break;
 		}
 
 		// An unknown dialog type returns without sending anything to the handler.
-		if (android >= 0) {
-			message.arg1 = android;
+		if (dialogCode >= 0) {
+			message.arg1 = dialogCode;
 		} else {
 			return;
 		}
@@ -1007,7 +1007,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 		}
 	}
 
-	private native void JNIInit(String stateFileFilePath, String gameSessionFile, int in_canvasColors0, int[] in_canvasColors1);
+	private native void JNIInit(String serverFile, String gameSessionFile, int in_deviceType, int[] in_canvasColors);
 
 	private native void JNIUpdateLocalGameState(byte[] in_localState);
 
