@@ -177,9 +177,9 @@ public class AppActivity extends Activity implements GoogleApiClient.ConnectionC
 	}
 
 	private void launchMarketPlace(int id) {
-		int name = getResources().getIdentifier("R_STR_CROSS_PROMO_APP_" + id, "string", getPackageName());
-		if (name != 0) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(KMarketSearch + getString(name))));
+		int stringId = getResources().getIdentifier("R_STR_CROSS_PROMO_APP_" + id, "string", getPackageName());
+		if (stringId != 0) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(KMarketSearch + getString(stringId))));
 		}
 	}
 }

@@ -190,7 +190,7 @@ class AppRenderer implements GLSurfaceView.Renderer {
 				if (i == ESoundIdBackground) {
 					iBackgroundMusicPaused = ESoundFlagDisableLoopingRequired;
 				} else {
-					iMediaPlayers[i].setLooping(false); // Set looping
+					iMediaPlayers[i].setLooping(false); // Play once
 				}
 				iMediaPlayers[i].setAudioStreamType(AudioManager.STREAM_MUSIC);
 				iMediaPlayers[i].setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

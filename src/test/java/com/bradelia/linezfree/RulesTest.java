@@ -102,10 +102,12 @@ public class RulesTest extends GameTestBase {
 
 	@Test
 	public void backgroundMusicClearRunsBeforeSet() throws Exception {
+		int looping = AppRenderer.ESoundFlagDisableLoopingRequired;
+		int videoAd = AppRenderer.ESoundFlagDisableVideoAd;
 		iRenderer.handlePauseResumeBackgroundMusic(0, 0xF);
-		iRenderer.handlePauseResumeBackgroundMusic(0x0009, 0x0001);
-		assertEquals(0x0009, field(iRenderer, "iBackgroundMusicPaused"));
-		iRenderer.handlePauseResumeBackgroundMusic(0, 0x0001);
-		assertEquals(0x0008, field(iRenderer, "iBackgroundMusicPaused"));
+		iRenderer.handlePauseResumeBackgroundMusic(looping | videoAd, videoAd);
+		assertEquals(looping | videoAd, field(iRenderer, "iBackgroundMusicPaused"));
+		iRenderer.handlePauseResumeBackgroundMusic(0, videoAd);
+		assertEquals(looping, field(iRenderer, "iBackgroundMusicPaused"));
 	}
 }
